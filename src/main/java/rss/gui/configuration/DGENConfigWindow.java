@@ -159,9 +159,7 @@ public class DGENConfigWindow extends ConfigWindow
         cons = getDefaultGroupConstraints(0, 8, 2, 3);
         add(digital_group, cons);  
         
-        // The filler is placed at column 0, the same cell as the digital group, unlike the column
-        // 2 fillers beside the other groups.
-        add(new JPanel(), getDefaultGroupConstraints(0, 8, 1, 1));
+        add(new JPanel(), getDefaultGroupConstraints(2, 8, 1, 1));
         // end of digital
         //---------------------------------------------------------
         
