@@ -21,11 +21,11 @@ public class SlipOperation implements RssConstants, RssErrorCodes
     private static final String m_pingFrontPort           = "C04500003C2CD6000080018BE3C1000005C10000020800445C050004006162636465666768696A6B6C6D6E6F7071727374757677616263646566676869C0";
     private static final String m_pingBackPort           = "C04500003C059100008001B32AC1000004C10000010800415C030009006162636465666768696A6B6C6D6E6F7071727374757677616263646566676869C0";
     /**
-     * Same bytes as the front ping but without the trailing C0 byte; these ras strings are the
-     * ones decodePingPacket actually sends.
+     * The front and back pings less the trailing C0 byte; these ras strings are the ones
+     * decodePingPacket actually sends.
      */
-    private static final String m_rasPingFrontPort           = "C04500003C2CD6000080018BE3C1000005C10000020800445C050004006162636465666768696A6B6C6D6E6F70717273747576776162636465666768";
-    private static final String m_rasPingBackPort           = "C04500003C059100008001B32AC1000004C10000010800415C030009006162636465666768696A6B6C6D6E6F70717273747576776162636465666768";
+    private static final String m_rasPingFrontPort           = "C04500003C2CD6000080018BE3C1000005C10000020800445C050004006162636465666768696A6B6C6D6E6F7071727374757677616263646566676869";
+    private static final String m_rasPingBackPort           = "C04500003C059100008001B32AC1000004C10000010800415C030009006162636465666768696A6B6C6D6E6F7071727374757677616263646566676869";
 
     /**
      * Sized from the unterminated ping string; both ras strings have the same length, so either
@@ -156,8 +156,7 @@ public class SlipOperation implements RssConstants, RssErrorCodes
         }
         else
         {
-            // The audit text names slipConnect even though this is slipHangUp.
-            Audit.audit (AUDIT_UNEXPECTED_CONDITION,FILE,"slipConnect: SLIP_UNRECOGNIZED_OS");
+            Audit.audit (AUDIT_UNEXPECTED_CONDITION,FILE,"slipHangUp: SLIP_UNRECOGNIZED_OS");
             res = -401;
         }
 
@@ -186,7 +185,7 @@ public class SlipOperation implements RssConstants, RssErrorCodes
         }
         else
         {
-            Audit.audit (AUDIT_UNEXPECTED_CONDITION,FILE,"slipConnect: SLIP_UNRECOGNIZED_OS");
+            Audit.audit (AUDIT_UNEXPECTED_CONDITION,FILE,"slipStatus: SLIP_UNRECOGNIZED_OS");
             res = -401;
         }
 
