@@ -33,7 +33,7 @@ public class SlipOperation implements RssConstants, RssErrorCodes
      */
     private static byte [] m_pingPacket = new byte[m_rasPingFrontPort.length()/2];
 
-    private  String             m_osName = new String (System.getProperty ("os.name"));
+    private  String             m_osName = System.getProperty ("os.name");
     /**
      * Shared by every instance and overwritten on each verifyPcOs call; -401 marks an unrecognised
      * OS and is also the error code the public methods return.
@@ -205,12 +205,9 @@ public class SlipOperation implements RssConstants, RssErrorCodes
 
         Audit.audit (AUDIT_APP_ENTER_METHOD,FILE,"Enter slipGetError()");
         
-        // Any "OK" value is always replaced by the native message.
-        String res = "OK";
-
         // This call skips the OS check, so before any other method runs it passes the initial
         // -401.
-        res = new String (rasGetError (m_PcOs));
+        String res = rasGetError (m_PcOs);
 
         Audit.audit (AUDIT_APP_EXIT_METHOD,FILE,"Exit slipGetError()");
         return res;
@@ -392,8 +389,7 @@ public class SlipOperation implements RssConstants, RssErrorCodes
     {
         // Creating the instance triggers the static library load, which is the only thing this
         // entry point exercises.
-        SlipOperation o = null;
-        o = new SlipOperation ();
+        new SlipOperation ();
     }
     
 
