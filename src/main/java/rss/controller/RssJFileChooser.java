@@ -74,21 +74,21 @@ public class RssJFileChooser extends JFileChooser {
 	private boolean isInvalidFilename(String filename)
 	{
 
-		String extensionNext;
+		String baseName;
 		
 		try
 		{
 			// Only the part before the first dot is checked, so "con.txt" and "CON" are both
 			// rejected; with no dot, indexOf gives -1 and substring throws, so the whole name is
 			// used.
-			extensionNext = filename.substring(0, filename.indexOf('.')).toUpperCase();
+			baseName = filename.substring(0, filename.indexOf('.')).toUpperCase();
 		}
 		catch(IndexOutOfBoundsException e)
 		{
-			extensionNext = filename.toUpperCase();
+			baseName = filename.toUpperCase();
 		}
 	
-		if(invalidFilenamesHashSet.contains(extensionNext))
+		if(invalidFilenamesHashSet.contains(baseName))
 			return true;
 		else return false;
 	}
