@@ -95,7 +95,7 @@ public class SplashScreen extends JFrame {
         MediaTracker tracker = new MediaTracker(this);
         URL resource = getClass().getResource("/images/rss_splash_screen.png");
         JComponent background = null;
-        JLabel temp, temp2;
+        JLabel label, copyrightLabel;
         if(resource != null) {
             try {
                 Image image = Toolkit.getDefaultToolkit().getImage(resource);
@@ -110,30 +110,30 @@ public class SplashScreen extends JFrame {
                 }
                 background = new SplashScreenBackground(image);
                 Insets inset = background.getInsets();
-                temp = new JLabel(" Version: R14.10.00");
-                Font cfl = temp.getFont().deriveFont(Font.BOLD, 12);
-                temp.setForeground(Color.WHITE);
-                temp.setFont(cfl);
-                Dimension size = temp.getPreferredSize();
+                label = new JLabel(" Version: R14.10.00");
+                Font boldFont = label.getFont().deriveFont(Font.BOLD, 12);
+                label.setForeground(Color.WHITE);
+                label.setFont(boldFont);
+                Dimension size = label.getPreferredSize();
                 // The labels use absolute bounds because SplashScreenBackground has a null layout.
                 // Offsets 240 and 280 from the top inset position the text over the image.
-                temp.setBounds(inset.left + 5, inset.top + 240, size.width, size.height);
-                background.add(temp);
+                label.setBounds(inset.left + 5, inset.top + 240, size.width, size.height);
+                background.add(label);
 
-                temp = new JLabel(" Part Number: RVN5002");
-                cfl = temp.getFont().deriveFont(Font.BOLD, 12);
-                temp.setForeground(Color.WHITE);
-                temp.setFont(cfl);
-                size = temp.getPreferredSize();
-                temp.setBounds(inset.left + 5, inset.top + 280, size.width, size.height);                
-                background.add(temp);
+                label = new JLabel(" Part Number: RVN5002");
+                boldFont = label.getFont().deriveFont(Font.BOLD, 12);
+                label.setForeground(Color.WHITE);
+                label.setFont(boldFont);
+                size = label.getPreferredSize();
+                label.setBounds(inset.left + 5, inset.top + 280, size.width, size.height);                
+                background.add(label);
 
-                temp2 = new JLabel(COPYRIGHTS);
-                temp2.setForeground(Color.WHITE);
-                temp2.setFont(temp2.getFont().deriveFont((float)12));
-                size = temp2.getPreferredSize();
-                temp2.setBounds(((516 - size.width) / 2), inset.top + 315, size.width, size.height); 
-                background.add(temp2);
+                copyrightLabel = new JLabel(COPYRIGHTS);
+                copyrightLabel.setForeground(Color.WHITE);
+                copyrightLabel.setFont(copyrightLabel.getFont().deriveFont((float)12));
+                size = copyrightLabel.getPreferredSize();
+                copyrightLabel.setBounds(((516 - size.width) / 2), inset.top + 315, size.width, size.height); 
+                background.add(copyrightLabel);
             } catch (Exception e) {
                 // Falls back to a plain text label so the frame still opens when building the
                 // image panel fails.
